@@ -145,6 +145,8 @@ public class MainCanvas extends Canvas implements
             pPolicy_sel = CommanFunctions.scale(pPolicy_sel, (screenW * 62) / 100, (screenH * 9) / 100);   // scale it
             for (int i = 0; i < menuBacks.length; i++) {                                // load menu images
                 menuBacks[i] = CommanFunctions.scale(menuBacks[i], CommanFunctions.getPercentage(screenW, 65), _9PerH);
+            }
+            for (int i = 0; i < shareImg.length; i++) {                                 // load share images
                 shareImg[i] = CommanFunctions.scale(shareImg[i], CommanFunctions.getPercentage(screenW, 65), _9PerH);
             }
             // On screens other than the base size, the policy buttons are scaled again, to 8% of
@@ -206,6 +208,7 @@ public class MainCanvas extends Canvas implements
             drawMenuScreen(g);
         } else if (screen == HELPSCREEN) {                                      // help screen
             drawHelpScreen(g);
+            drawDiscScreen(g);                                                  // help text over the help image
             // Restores a full-screen clip so that the ads and back button drawn next are not cut
             // off by a clip left from drawing the screen.
             g.setClip(0, 0, screenW, screenH);
@@ -325,7 +328,7 @@ public class MainCanvas extends Canvas implements
 
             // Remembered for the touch hit test in pointerPressed.
             ppYcord = abtYcord + 4 * (font.getHeight() + 5);
-            if (iPPolicySel) {
+            if (!iPPolicySel) {
                 g.drawImage(pPolicy, (screenW / 2), abtYcord + 4 * (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
 
             } else {
