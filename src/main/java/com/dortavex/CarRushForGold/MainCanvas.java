@@ -18,10 +18,7 @@ import smapps.AdvertisementsListner;
 public class MainCanvas extends Canvas implements
         AdvertisementsListner, CommandListener {
 
-    /**
-     * Face 0 and style 0 are the system face and plain style, and size 8 is the small size.
-     */
-    private Font font = Font.getFont(0, 0, 8);                                  // font (global)
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);   // font (global)
     public static boolean isTouchEnable = false;                                // for check target type
     private Image menuBacks[] = new Image[6];                                   // menubackgorundimage
     private Image shareImg[] = new Image[5];                                    // sharing backgrounimages

@@ -26,7 +26,7 @@ import smapps.AdvertisementsListner;
 public class NinjaGameCanvas extends Canvas implements
         AdvertisementsListner, CommandListener {
 
-    private Font font = Font.getFont(0, 0, 8);                                  // font (global)
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);   // font (global)
     private final int LANES = 3;                                                // lanes on the road
     private final int COIN = 0;                                                 // item kind gold coin
     private final int CAR = 1;                                                  // item kind other car
