@@ -223,10 +223,9 @@ public class MainCanvas extends Canvas implements
 
         } else if (screen == FULLADDSCREEN) {
             advertisements.setShowFullScreenAdd(true);                          // if fullJadd
-            boolean b = advertisements.drawFullScreenAdd(g);                    // check for add loaded or not
             // If no full-screen ad could be drawn, the skip path runs at once, so the user lands
             // on the chosen screen without waiting.
-            if (!b) {                                                           // add not loaded call the skip action
+            if (!advertisements.drawFullScreenAdd(g)) {                         // add not loaded call the skip action
                 advertisementsCallBack(Advertisements.skipAddCode);
             }
 
@@ -288,22 +287,15 @@ public class MainCanvas extends Canvas implements
         g.drawString("Score", screenW - 5, y, Graphics.RIGHT | Graphics.TOP);
         y = y + font.getHeight() + 10;
         for (int i = 0; i < 5; i++) {
-            String temp1 = "";
-            String temp2 = "";
+            String name;
             // Names of 15 or more characters are cut to 12 and followed by "...", giving 15
             // characters. A 20-character name shows its first 12.
             if (iFN[i].length() >= 15) {
-                temp1 = iFN[i].substring(0, 12).concat("...");
+                name = iFN[i].substring(0, 12).concat("...");
             } else {
-                temp1 = iFN[i];
+                name = iFN[i];
             }
-            if (iSN[i].length() >= 15) {
-                temp2 = iSN[i].substring(0, 12).concat("...");
-            } else {
-                temp2 = iSN[i];
-
-            }
-            g.drawString(temp1, x, y, Graphics.LEFT | Graphics.TOP);
+            g.drawString(name, x, y, Graphics.LEFT | Graphics.TOP);
             g.drawString(iScore[i] + "", screenW - 5, y, Graphics.RIGHT | Graphics.TOP);
             // menuSpace is 0, so rows are separated by the font height alone.
             y = y + font.getHeight() + menuSpace;
@@ -360,8 +352,7 @@ public class MainCanvas extends Canvas implements
             // roughly one third opacity, over a pure blue colour.
             tmpArray[i] = 0x550000FF;                                           // top 8 bits are the alpha (0x55), rest is blue
         }
-        Image transparentRectImg = Image.createRGBImage(tmpArray, screenW, screenH, true);
-        return transparentRectImg;
+        return Image.createRGBImage(tmpArray, screenW, screenH, true);
     }
 
     /**
@@ -635,7 +626,7 @@ public class MainCanvas extends Canvas implements
 
             } else if (selectedIndex == 4) {                                    // if scorsscrene
 
-                // Scores are read into iFN, iSN and iScore before the score screen is shown.
+                // Scores are read into iFN and iScore before the score screen is shown.
                 iHSData = new RMSGameScores(CarRushForGoldMidlet.midlet.mainCanvas);
                 iHSData.printScores();                                          // print score in array
                 skipActionCode = SCORESCREEN;

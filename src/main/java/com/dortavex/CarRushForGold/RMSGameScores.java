@@ -23,7 +23,7 @@ public class RMSGameScores implements RecordComparator {
     }
 
     /**
-     * Puts the best five saved scores, highest first, into the canvas's iFN, iSN and iScore; rows
+     * Puts the best five saved scores, highest first, into the canvas's iFN and iScore; rows
      * past the saved ones keep what they hold.
      */
     public void printScores() {
@@ -33,7 +33,6 @@ public class RMSGameScores implements RecordComparator {
             for (int row = 0; row < 5 && records.hasNextElement(); row++) {
                 DataInputStream in = new DataInputStream(new ByteArrayInputStream(records.nextRecord()));
                 canvas.iFN[row] = in.readUTF();
-                canvas.iSN[row] = canvas.iFN[row];
                 canvas.iScore[row] = in.readLong();
             }
             records.destroy();

@@ -9,7 +9,6 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-import javax.microedition.midlet.MIDlet;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
@@ -25,8 +24,8 @@ public class SMSSend implements CommandListener, Runnable {
     private Command sendCommand = new Command("Send", Command.OK, 1);
     private Command backCommand = new Command("Back", Command.BACK, 2);
 
-    public SMSSend(MIDlet midlet) {
-        this.midlet = (CarRushForGoldMidlet) midlet;
+    public SMSSend(CarRushForGoldMidlet midlet) {
+        this.midlet = midlet;
     }
 
     public void SMSSendInit(Display display, String message) {
