@@ -5,7 +5,7 @@ package com.dortavex.CarRushForGold;
  */
 public class ConfigValue {
 
-    public static final String AppNAme = "Car Rush For Gold";
+    public static final String AppName = "Car Rush For Gold";
     public static final String AppVer = "Version 1.0.0";
-    public static final String VenderName = "Acme Games";
+    public static final String VendorName = "Acme Games";
 }

@@ -31,7 +31,7 @@ public class MainCanvas extends Canvas implements
     private Image helpImg;                                                      // helpscreen back image
     public static Image background_transparent;                                 // transparent background
     public static Image backButton;                                             // back image
-    private int menyYcord = 0;                                                  // menu ycord
+    private int menuYcord = 0;                                                  // menu ycord
     private int screenW;                                                        // screenWidth
     private int screenH;                                                        // screenHeight
     private int menuSpace = 0;                                                  // space between 2 menu
@@ -167,11 +167,11 @@ public class MainCanvas extends Canvas implements
         // top gap of 14 below the top ad. If the menu does not fit, it starts right under the top
         // ad.
         if (gameArea > menuArea) {                                              // set the correct menu position ion center              
-            this.menyYcord = (gameArea - menuArea) / 2;                         // get the actual position leftover
-            this.menyYcord = topAddHeight + menyYcord;
+            this.menuYcord = (gameArea - menuArea) / 2;                         // get the actual position leftover
+            this.menuYcord = topAddHeight + menuYcord;
 
         } else {
-            this.menyYcord = topAddHeight;                                      // if not fit
+            this.menuYcord = topAddHeight;                                      // if not fit
         }
         resetData();                                                            // reset score of record
 
@@ -246,7 +246,7 @@ public class MainCanvas extends Canvas implements
     }
 
     private void drawMenuScreen(Graphics g) {                                   // menu screen
-        int yCord = menyYcord;                                                  // main menu Ycord
+        int yCord = menuYcord;                                                  // main menu Ycord
         for (int i = 0; i < menuBacks.length; i++) {                            // run int loop for length of menu images
             if (i == selectedIndex) {                                           // if slected then draw selected button and car
                 g.drawImage(selected, (screenW / 2), yCord, Graphics.HCENTER | Graphics.TOP);
@@ -264,7 +264,7 @@ public class MainCanvas extends Canvas implements
     }
 
     private void drawShareMenuScreen(Graphics g) {                              // shareappmenuscreen
-        int yCord = menyYcord;                                                  // menu ycord
+        int yCord = menuYcord;                                                  // menu ycord
         for (int i = 0; i < shareImg.length; i++) {
             if (i == selectedIndex) {
                 g.drawImage(selected, (screenW / 2), yCord, Graphics.HCENTER | Graphics.TOP);   // draw selected button
@@ -310,10 +310,10 @@ public class MainCanvas extends Canvas implements
             // 320, a font height of 16 and an image height of 29, text starts at 99 and the policy
             // image at 183.
             int abtYcord = (screenH / 2) - (font.getHeight() * 2 + pPolicy.getHeight());
-            g.drawString(ConfigValue.AppNAme, screenW / 2, abtYcord, Graphics.HCENTER | Graphics.TOP);
+            g.drawString(ConfigValue.AppName, screenW / 2, abtYcord, Graphics.HCENTER | Graphics.TOP);
             g.drawString(ConfigValue.AppVer, screenW / 2, abtYcord + font.getHeight() + 5, Graphics.HCENTER | Graphics.TOP);
             g.drawString("Developed By", screenW / 2, abtYcord + 2 * (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
-            g.drawString(ConfigValue.VenderName, screenW / 2, abtYcord + 3 * (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
+            g.drawString(ConfigValue.VendorName, screenW / 2, abtYcord + 3 * (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
 
             // Remembered for the touch hit test in pointerPressed.
             ppYcord = abtYcord + 4 * (font.getHeight() + 5);
@@ -325,10 +325,10 @@ public class MainCanvas extends Canvas implements
             }
         } else {
             int abtYcord = (screenH / 2) - (font.getHeight() * 2);              // centre yCOrd -yCord and text height
-            g.drawString(ConfigValue.AppNAme, screenW / 2, abtYcord, Graphics.HCENTER | Graphics.TOP);
+            g.drawString(ConfigValue.AppName, screenW / 2, abtYcord, Graphics.HCENTER | Graphics.TOP);
             g.drawString(ConfigValue.AppVer, screenW / 2, abtYcord + font.getHeight() + 5, Graphics.HCENTER | Graphics.TOP);
             g.drawString("Developed By", screenW / 2, abtYcord + 2 * (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
-            g.drawString(ConfigValue.VenderName, screenW / 2, abtYcord + 3 * (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
+            g.drawString(ConfigValue.VendorName, screenW / 2, abtYcord + 3 * (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
         }
     }
 
@@ -534,7 +534,7 @@ public class MainCanvas extends Canvas implements
     }
 
     private void callRateApp(boolean b) {
-        RateApp rateMyApp = new RateApp(CarRushForGoldMidlet.midlet, ConfigValue.AppNAme);
+        RateApp rateMyApp = new RateApp(CarRushForGoldMidlet.midlet, ConfigValue.AppName);
         rateMyApp.showAlert(b);
     }
 
@@ -543,15 +543,15 @@ public class MainCanvas extends Canvas implements
         touchCounter = 0;
 
         if (screen == MENUSCREEN || screen == SHAREAPPSCREEN) {
-            int tocuhIndex = getSelectedMenuItem(x, y);
-            if (tocuhIndex != -1) {
+            int touchIndex = getSelectedMenuItem(x, y);
+            if (touchIndex != -1) {
                 advertisements.selectAdds(false, false);
                 // The first tap on an item only selects it. Tapping the already selected item acts
                 // like the fire key.
-                if (selectedIndex == tocuhIndex) {
+                if (selectedIndex == touchIndex) {
                     keyPressed(-5);
                 }
-                selectedIndex = tocuhIndex;
+                selectedIndex = touchIndex;
             }
             repaint();
 
@@ -646,7 +646,7 @@ public class MainCanvas extends Canvas implements
             count = shareImg.length;
         }
         try {
-            int yCord = menyYcord;
+            int yCord = menuYcord;
 
             for (byte i = 0; i < count; i++) {
                 // Accepts x within buttonWidth on either side of the screen centre, and y strictly

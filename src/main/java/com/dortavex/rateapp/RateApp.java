@@ -20,13 +20,13 @@ public class RateApp implements CommandListener {
     private Command rate; 
     private Command exit; 
     private Command back;
-    private CarRushForGoldMidlet mIDlet;
+    private CarRushForGoldMidlet midlet;
     private static final String RATING_URL = "http://store.ovi.mobi/content/390121/comments/add";
     boolean isExit = true;
 
     public RateApp(CarRushForGoldMidlet mid, String appn) {
         appName = appn;
-        mIDlet = mid;
+        midlet = mid;
     }
 
     /**
@@ -55,7 +55,7 @@ public class RateApp implements CommandListener {
         }
 
         alert.setCommandListener(this);
-        Display.getDisplay(mIDlet).setCurrent(alert);
+        Display.getDisplay(midlet).setCurrent(alert);
     }
 
     /**
@@ -66,7 +66,7 @@ public class RateApp implements CommandListener {
         if (c == rate) {
             showRatingPage();
         } else if (c == exit) {
-            mIDlet.midpStop();
+            midlet.midpStop();
         } else if (c == back) {
             CarRushForGoldMidlet.midlet.callMainCanvas();
         }
@@ -75,14 +75,14 @@ public class RateApp implements CommandListener {
     private void showRatingPage() {
         boolean ok = false;
         try {
-            ok = mIDlet.platformRequest(RATING_URL);
+            ok = midlet.platformRequest(RATING_URL);
             // platformRequest returning true means the MIDlet must exit before the page loads, so
             // it is destroyed; otherwise it only pauses.
             if (isExit) {
                 if (ok) {
-                    mIDlet.notifyDestroyed();
+                    midlet.notifyDestroyed();
                 } else {
-                    mIDlet.notifyPaused();
+                    midlet.notifyPaused();
                 }
             }
             // Any exception leaves "Rated" as "No", even after a paused or destroyed state was

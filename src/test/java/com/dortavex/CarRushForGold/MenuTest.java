@@ -17,7 +17,7 @@ public class MenuTest extends Phone {
         Image car = (Image) get(menu, "carImg");
         // under the button's transparent label, so its scaling must keep the alpha
         int x = menu.getWidth() / 2 - selected.getWidth() / 2 + car.getWidth() - 2;
-        int y = ((Integer) get(menu, "menyYcord")).intValue() + ((Integer) get(menu, "selectedIndex")).intValue() * selected.getHeight();
+        int y = ((Integer) get(menu, "menuYcord")).intValue() + ((Integer) get(menu, "selectedIndex")).intValue() * selected.getHeight();
         assertEquals(0xDC1E1E, rgb(shot, x, y + 2));
         // the privacy-policy buttons are scaled again off the base screen size, after the share buttons
         assertEquals(CommanFunctions.getPercentage(menu.getHeight(), 8), ((Image) get(menu, "pPolicy")).getHeight());
@@ -64,7 +64,7 @@ public class MenuTest extends Phone {
         until(() -> screen() == 5);                                             // about
         menu.keyPressed(-7);
         int rowH = ((Image) get(menu, "selected")).getHeight();
-        menu.pointerPressed(menu.getWidth() / 2, ((Integer) get(menu, "menyYcord")).intValue() + 4 * rowH + rowH / 2);
+        menu.pointerPressed(menu.getWidth() / 2, ((Integer) get(menu, "menuYcord")).intValue() + 4 * rowH + rowH / 2);
         assertEquals(4, get(menu, "selectedIndex"));
         assertEquals(0, menu.menuFlag);
     }

@@ -91,7 +91,7 @@ public abstract class Phone {
      */
     static void choose(int row) throws Exception {
         int rowH = ((Image) get(menu, "selected")).getHeight();
-        int y = ((Integer) get(menu, "menyYcord")).intValue() + row * rowH + rowH / 2;
+        int y = ((Integer) get(menu, "menuYcord")).intValue() + row * rowH + rowH / 2;
         if (((Integer) get(menu, "selectedIndex")).intValue() != row) {
             menu.pointerPressed(menu.getWidth() / 2, y);
         }
